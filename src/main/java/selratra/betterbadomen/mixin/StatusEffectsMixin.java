@@ -11,11 +11,11 @@ public class StatusEffectsMixin {
 
     // Replace the effect colours with 0 when the effects are registered
     @ModifyConstant(method = "<clinit>", constant = @Constant(intValue = 745784))
-    private static int newcolorone(int value) {
+    private static int badOmenColor(int value) {
         return 0;
     }
     @ModifyConstant(method = "<clinit>", constant = @Constant(intValue = 4521796))
-    private static int newcolortwo(int value) {
+    private static int heroOfTheVillageColor(int value) {
         return 0;
     }
 }
