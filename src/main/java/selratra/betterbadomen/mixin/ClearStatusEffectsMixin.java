@@ -40,7 +40,7 @@ public abstract class ClearStatusEffectsMixin extends class_1297 {
 
     // Remember Bad Omen and Hero of the Village before the effects are cleared
     @Inject(at = @At(value = "HEAD"), method = "Lnet/minecraft/entity/LivingEntity;clearStatusEffects()Z")
-    public void clearStatusEffectsMixinOne(CallbackInfoReturnable<Boolean> cir) {
+    public void rememberEffects(CallbackInfoReturnable<Boolean> cir) {
         // Values are read only when the effect is present, so an absent effect keeps duration 0
         // and is skipped on restore.
         if (this.method_6059(class_1294.field_16595)) {
@@ -55,7 +55,7 @@ public abstract class ClearStatusEffectsMixin extends class_1297 {
 
     // Restore the remembered effects after clearing
     @Inject(at = @At(value = "TAIL"), method = "Lnet/minecraft/entity/LivingEntity;clearStatusEffects()Z")
-    public void clearStatusEffectsMixinTwo(CallbackInfoReturnable<Boolean> cir) {
+    public void restoreEffects(CallbackInfoReturnable<Boolean> cir) {
         // Zeroed again after restoring so a later clear can't bring back stale values.
         if (durationBO != 0) {
             this.method_6092(new class_1293(class_1294.field_16595, durationBO, amplifierBO));

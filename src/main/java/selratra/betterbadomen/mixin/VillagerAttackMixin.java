@@ -25,7 +25,7 @@ public abstract class VillagerAttackMixin extends class_1309 {
 
     // Attacking a villager shortens or removes Hero of the Village
     @Inject(at = @At(value = "HEAD"), method = "Lnet/minecraft/entity/player/PlayerEntity;attack(Lnet/minecraft/entity/Entity;)V")
-    public void VillagerAttackMixinOne(class_1297 target, CallbackInfo ci) {
+    public void shortenHeroOfTheVillage(class_1297 target, CallbackInfo ci) {
         // Only villager targets count, and only on the server.
         if (target instanceof class_1646 && method_6059(class_1294.field_18980) && !field_6002.field_9236) {
             // Under 12000 ticks (10 minutes) the effect is removed outright.
