@@ -50,10 +50,10 @@ public class FlintAndSteelMixin extends class_1792 {
                 Random random = new Random();
                 if (mixinblockState.method_26204() instanceof class_2215) {
                     // Velocities on x and z come from nextFloat() / 2, so they fall in [0, 0.5).
-                    for (int z = 0; z < 40; ++z) {
+                    for (int i = 0; i < 40; ++i) {
                         mixinworld.method_8406(class_2398.field_11239, mixinblockPos.method_10263() + 0.5, mixinblockPos.method_10264() + 0.5, mixinblockPos.method_10260() + 0.5, random.nextFloat() / 2.0f, 5.0E-5, random.nextFloat() / 2.0f);
                     }
-                    for (int z = 0; z < 20; ++z) {
+                    for (int i = 0; i < 20; ++i) {
                         // The y spread is nextFloat() * 2, so particles rise up to two blocks
                         // above the banner's block.
                         mixinworld.method_8406(class_2398.field_11240, ((double) mixinblockPos.method_10263()) + random.nextFloat(), ((double) mixinblockPos.method_10264()) + random.nextFloat() * 2.0f, ((double) mixinblockPos.method_10260()) + random.nextFloat(), 0.0, 0.0, 0.0);
@@ -62,10 +62,10 @@ public class FlintAndSteelMixin extends class_1792 {
                 // For this block type both particle bursts start one block lower than for
                 // class_2215.
                 if (mixinblockState.method_26204() instanceof class_2546) {
-                    for (int z = 0; z < 40; ++z) {
+                    for (int i = 0; i < 40; ++i) {
                         mixinworld.method_8406(class_2398.field_11239, mixinblockPos.method_10263() + 0.5, mixinblockPos.method_10264() - 0.5, mixinblockPos.method_10260() + 0.5, random.nextFloat() / 2.0f, 5.0E-5, random.nextFloat() / 2.0f);
                     }
-                    for (int z = 0; z < 20; ++z) {
+                    for (int i = 0; i < 20; ++i) {
                         mixinworld.method_8406(class_2398.field_11240, ((double) mixinblockPos.method_10263()) + random.nextFloat(), mixinblockPos.method_10264() - 1.0 + random.nextFloat() * 2.0f, ((double) mixinblockPos.method_10260()) + random.nextFloat(), 0.0, 0.0, 0.0);
                     }
                 }
@@ -80,16 +80,16 @@ public class FlintAndSteelMixin extends class_1792 {
                         p.method_20236(context.method_20287());
                     });
                 }
-                // randompr is 0, 1 or 2, so only 1 succeeds, a one-in-three chance.
-                int randompr = (int) Math.floor(Math.random() * (2+1));
+                // roll is 0, 1 or 2, so only 1 succeeds, a one-in-three chance.
+                int roll = (int) Math.floor(Math.random() * 3);
                 // The amplifier rises only below 4, so it tops out at 4. Duration resets to 120000
                 // ticks, which is 100 minutes at 20 ticks per second.
-                if (!mixinworld.field_9236 && randompr == 1 && mixinplayerEntity.method_6059(class_1294.field_16595) && mixinplayerEntity.method_6112(class_1294.field_16595).method_5578() < 4) {
-                    int abo = mixinplayerEntity.method_6112(class_1294.field_16595).method_5578();
+                if (!mixinworld.field_9236 && roll == 1 && mixinplayerEntity.method_6059(class_1294.field_16595) && mixinplayerEntity.method_6112(class_1294.field_16595).method_5578() < 4) {
+                    int amplifier = mixinplayerEntity.method_6112(class_1294.field_16595).method_5578();
                     mixinplayerEntity.method_6016(class_1294.field_16595);
-                    mixinplayerEntity.method_6092(new class_1293(class_1294.field_16595, 120000, abo+1));
+                    mixinplayerEntity.method_6092(new class_1293(class_1294.field_16595, 120000, amplifier+1));
                 }
-                else if (!mixinworld.field_9236 && randompr == 1 && !mixinplayerEntity.method_6059(class_1294.field_16595)) {
+                else if (!mixinworld.field_9236 && roll == 1 && !mixinplayerEntity.method_6059(class_1294.field_16595)) {
                     mixinplayerEntity.method_6016(class_1294.field_16595);
                     mixinplayerEntity.method_6092(new class_1293(class_1294.field_16595, 120000));
                 }
