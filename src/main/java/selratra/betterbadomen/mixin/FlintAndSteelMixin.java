@@ -72,7 +72,7 @@ public class FlintAndSteelMixin extends class_1792 {
                 mixinworld.method_22352(mixinblockPos, false);
                 mixinworld.method_8396(mixinplayerEntity, mixinblockPos, class_3417.field_15145, class_3419.field_15245, 1.0f, mixinworld.method_8409().method_43057() * 0.4f + 0.8f);
                 mixinworld.method_8396(mixinplayerEntity, mixinblockPos, class_3417.field_14993, class_3419.field_15245, 2.0f, mixinworld.method_8409().method_43057() * 0.4f + 0.8f);
-                // Durability is spent only for a class_3222 player. Line 148 runs when the stack
+                // Durability is spent only for a class_3222 player. The lambda runs when the stack
                 // breaks.
                 if (mixinplayerEntity instanceof class_3222) {
                     class_1799 itemStack = context.method_8041();
